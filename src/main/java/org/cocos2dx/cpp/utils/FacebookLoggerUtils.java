@@ -1,0 +1,13 @@
+package org.cocos2dx.cpp.utils;
+
+import com.facebook.appevents.g_2;
+
+import org.cocos2dx.cpp.AppActivity;
+
+public class FacebookLoggerUtils {
+
+    public static void facebookEvent(String eventName){
+        // Each call resolves the logger from AppActivity.me, so that activity must already be set.
+        g_2.a(AppActivity.me).a(eventName);
+    }
+}
