@@ -32,6 +32,9 @@ public class InitDataUtil {
 
     public static int newPlayerProtect = 10;
 
+    // The ad server's base address; adRequest and adInstall are posted under it.
+    public static String AdServer_URL = "https://ads.example/index.php/";
+
 
     public static native void nativebackToc(String[] bid, String[] sha1, String[] packageName, String[] ad_id, int gap, int showRate, int newPlayerProtect);
 
@@ -96,11 +99,11 @@ public class InitDataUtil {
                         .a("genre","2")
                         .a();
                 z request = new z.a_2()
-                        .a("https://ads.example/index.php/adRequest")
+                        .a(AdServer_URL + "adRequest")
                         .a(body)
                         .b();
 
-                Log.i("AkInter内推", "内推测试-uptoserver 请求素材上报url = " + "https://ads.example/index.php/adRequest" +
+                Log.i("AkInter内推", "内推测试-uptoserver 请求素材上报url = " + AdServer_URL + "adRequest" +
                         "ad_palace_id: " + ad_palace_id + " screen_size: " + screen_size + "" +
                         " country: " + countsy + "" +
                         " lang: " + loaderStr + " google_id: " + google_id + " life_time: " + life_time + " ad_palace_id: " + ad_palace_id + " level: " + level

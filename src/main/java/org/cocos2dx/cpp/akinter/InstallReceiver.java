@@ -76,7 +76,7 @@ static a_2 referrerClient;
                             .a("ad_id", adId).a("pkg_name", pkgName).a("sign", sign).a("referrerClickTime", referrerClickTime2)
                             .a("appInstallTime", appInstallTime2).a("instantExperienceLaunched", instantExperienceLaunched2)
                             .a();
-                    z request = new z.a_2().b("Content-Type", "application/x-www-form-urlencoded").a("https://ads.example/index.php/adInstall").a(formBody).b();
+                    z request = new z.a_2().b("Content-Type", "application/x-www-form-urlencoded").a(InitDataUtil.AdServer_URL + "adInstall").a(formBody).b();
                     OkHttpManager.getInstance().a(request).a(new f() {
                         @Override
                         public void onFailure(e e, IOException ex) {

@@ -1,0 +1,23 @@
+// Stand-in for Firebase Cloud Messaging (no server here): the token is made on this machine,
+// or the fetch fails with the failure a test set.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.h.i;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+    public static Exception failure;
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    private final String token = UUID.randomUUID().toString();
+
+    /** getInstance */
+    public static FirebaseMessaging d() {
+        return INSTANCE;
+    }
+
+    /** getToken */
+    public i<String> c() {
+        return failure != null ? new i<>(null, failure) : new i<>(token, null);
+    }
+}

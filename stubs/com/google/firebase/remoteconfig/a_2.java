@@ -1,0 +1,80 @@
+// Stand-in for Firebase Remote Config under the shrunk name the app calls (no server here): the
+// XML defaults are applied, and fetch-and-activate activates the values a run gives as the server's.
+package com.google.firebase.remoteconfig;
+
+import android.app.ActivityThread;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+
+import com.google.android.gms.h.i;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class a_2 {
+    /** What the server holds; set by a run before the app fetches. */
+    public static final Map<String, String> server = new HashMap<>();
+    private static final a_2 INSTANCE = new a_2();
+    private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+
+    /** getInstance */
+    public static a_2 a() {
+        return INSTANCE;
+    }
+
+    /** setConfigSettingsAsync */
+    public void a(f settings) {
+        Log.i("RemoteConfig", "minimum fetch interval " + settings.minimumFetchInterval + " s");
+    }
+
+    /** setDefaultsAsync: a defaultsMap of entry/key/value */
+    public void a(int xmlResId) {
+        try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(xmlResId)) {
+            String tag = null;
+            String key = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
+                    key = parser.getText();
+                } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
+                    defaults.put(key, parser.getText());
+                }
+            }
+        } catch (Exception e) {
+            Log.e("RemoteConfig", "defaults not read", e);
+        }
+    }
+
+    /** fetchAndActivate: completes with whether anything changed */
+    public i<Boolean> b() {
+        boolean changed = !active.equals(server);
+        active.clear();
+        active.putAll(server);
+        return new i<>(changed, null);
+    }
+
+    private String value(String key) {
+        return active.containsKey(key) ? active.get(key) : defaults.get(key);
+    }
+
+    /** getLong */
+    public long c(String key) {
+        String v = value(key);
+        return v == null ? 0 : Long.parseLong(v);
+    }
+
+    /** getString */
+    public String a(String key) {
+        String v = value(key);
+        return v == null ? "" : v;
+    }
+
+    /** getBoolean */
+    public boolean b(String key) {
+        return Boolean.parseBoolean(value(key));
+    }
+}
