@@ -46,6 +46,7 @@ public class IronSource {
 
     public static void addImpressionDataListener(ImpressionDataListener listener) {
         impressionListeners.add(listener);
+        Log.i("IronSource", "impression data listener added");
     }
 
     private static void impression(String adUnit) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 public class a_2 {
     /** What the store answers; set by a run (empty: the app was not installed through a referral). */
@@ -19,6 +20,7 @@ public class a_2 {
 
     /** startConnection: the setup finishes with OK (0) on the main thread. */
     public void a(c_2 listener) {
+        Log.i("InstallReferrer", "connected, referrer \"" + referrer + "\"");
         new Handler(Looper.getMainLooper()).post(() -> listener.a(0));
     }
 

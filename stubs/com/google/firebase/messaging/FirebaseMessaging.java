@@ -2,6 +2,8 @@
 // or the fetch fails with the failure a test set.
 package com.google.firebase.messaging;
 
+import android.util.Log;
+
 import com.google.android.gms.h.i;
 
 import java.util.UUID;
@@ -18,6 +20,7 @@ public class FirebaseMessaging {
 
     /** getToken */
     public i<String> c() {
+        Log.i("FirebaseMessaging", failure != null ? "token fetch failed" : "token made");
         return failure != null ? new i<>(null, failure) : new i<>(token, null);
     }
 }
