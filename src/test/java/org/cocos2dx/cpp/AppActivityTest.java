@@ -18,9 +18,12 @@ public class AppActivityTest {
         assertSame(activity, AppActivity.me);
         assertSame(activity.getApplication(), MyApp.me);
         Host.await("IronSource", "init appKey=YOUR_IRONSOURCE_APP_KEY");
+        Host.await("IronSource", "impression data listener added");
         Host.await(CppSide.TAG, "nativeInterLoaded");
         Host.await(CppSide.TAG, "nativeVideoLoaded");
         Host.await("Versperchen", "Config params updated: false");
         assertEquals("{}", RemoteConfigUtils.getString("RevenueCfg"));
+        Host.await("FirebaseMessaging", "token made");
+        Host.await("InstallReferrer", "connected");
     }
 }
