@@ -41,7 +41,8 @@ public class IronSource {
         impressionListeners.clear();
         interstitialListener = null;
         interstitialReady = false;
-        setRewardedVideoListener(null);
+        rewardedListener = null;
+        rewardedAvailable = false;
     }
 
     public static void addImpressionDataListener(ImpressionDataListener listener) {
