@@ -130,8 +130,9 @@ public class IronSource {
         });
     }
 
+    /** No banner view for an activity that is going away. */
     public static IronSourceBannerLayout createBanner(Activity a, ISBannerSize size) {
-        return new IronSourceBannerLayout(a, size);
+        return a == null || a.isFinishing() ? null : new IronSourceBannerLayout(a, size);
     }
 
     public static void loadBanner(IronSourceBannerLayout layout, String placementName) {

@@ -89,6 +89,8 @@ static a_2 referrerClient;
                                 if (response.c()) {
                                     SharedPrefencedUtil.putBoolean(AppActivity.me, "CallRecSuccess",true);
                                     Log.i("AkInter", "上报成功:"+ Objects.requireNonNull(response.g()).string());
+                                } else {
+                                    response.g().close();
                                 }
                             }
                         }

@@ -48,9 +48,7 @@ public class IrBannerAd
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 bannerLayoutParams.setMargins(0,0,0,BannerConfig.getBannerBottomMargin());
                 mBannerLayout.setLayoutParams(bannerLayoutParams);
-                // The view is added before the null check below, so a null layout is passed to
-                // addView.
-                mBannerLayout.addView(mLayout);
+                if (mLayout != null) mBannerLayout.addView(mLayout);
                 AppActivity.me.addContentView(mBannerLayout, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

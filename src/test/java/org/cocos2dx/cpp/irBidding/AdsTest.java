@@ -68,6 +68,15 @@ public class AdsTest {
     }
 
     @Test
+    public void bannerAskedForAsTheGameClosesIsLeftOut() {
+        activity.finish();
+        IrBannerAd.createAndloadBanner();
+        idle();
+
+        assertEquals(1, Host.logs("Adtrace", "IronSource.createBanner returned null").size());
+    }
+
+    @Test
     public void interstitialReachesCppWhenLoadedAndShown() {
         IrInterstitialAd.showAd();
         idle();
