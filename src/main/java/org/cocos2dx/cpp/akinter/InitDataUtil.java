@@ -7,17 +7,19 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import okhttp3.ab;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.utils.OkHttpManager;
@@ -85,23 +87,23 @@ public class InitDataUtil {
             private void requestUpload(String ad_palace_id, String screen_size, String countsy, String loaderStr, String google_id, String user_id, String life_time, String level, List<AdPackageDownLoadInfo> infos) {
                 ActivityManager activityManager = (ActivityManager) AppActivity.me.getSystemService(Context.ACTIVITY_SERVICE);
                 String current = ((activityManager.getRunningTasks(1)).get(0)).topActivity.getPackageName();
-                v body = new v.a_2()
-                        .a(v.e)
-                        .a("ad_palace_id", ad_palace_id)
-                        .a("screen_size", screen_size)
-                        .a("country", countsy)
-                        .a("lang", loaderStr)
-                        .a("google_id", google_id)
-                        .a("user_id", user_id)
-                        .a("life_time", life_time)
-                        .a("level", level)
-                        .a("pkg_name",current)
-                        .a("genre","2")
-                        .a();
-                z request = new z.a_2()
-                        .a(AdServer_URL + "adRequest")
-                        .a(body)
-                        .b();
+                MultipartBody body = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("ad_palace_id", ad_palace_id)
+                        .addFormDataPart("screen_size", screen_size)
+                        .addFormDataPart("country", countsy)
+                        .addFormDataPart("lang", loaderStr)
+                        .addFormDataPart("google_id", google_id)
+                        .addFormDataPart("user_id", user_id)
+                        .addFormDataPart("life_time", life_time)
+                        .addFormDataPart("level", level)
+                        .addFormDataPart("pkg_name",current)
+                        .addFormDataPart("genre","2")
+                        .build();
+                Request request = new Request.Builder()
+                        .url(AdServer_URL + "adRequest")
+                        .post(body)
+                        .build();
 
                 Log.i("AkInter内推", "内推测试-uptoserver 请求素材上报url = " + AdServer_URL + "adRequest" +
                         "ad_palace_id: " + ad_palace_id + " screen_size: " + screen_size + "" +
@@ -109,18 +111,18 @@ public class InitDataUtil {
                         " lang: " + loaderStr + " google_id: " + google_id + " life_time: " + life_time + " ad_palace_id: " + ad_palace_id + " level: " + level
                 );
 
-                OkHttpManager.getInstance().a(request).a(new f() {
+                OkHttpManager.getInstance().newCall(request).enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.i("AkInter", "error:" + "Request");
                     }
 
                     @Override
-                    public void onResponse(e call, ab response) throws IOException {
-                        if (response.g() != null) {
-                            String json = response.g().string();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        if (response.body() != null) {
+                            String json = response.body().string();
                             Log.i("AkInter", "upToServer: " + json);
-                            if (response.c()) {
+                            if (response.isSuccessful()) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = new JSONObject(json);
@@ -131,8 +133,8 @@ public class InitDataUtil {
                                         newPlayerProtect = data.getInt("newPlayerProtect");
                                         JSONArray xx = data.getJSONArray("packageList");
                                         for (int i = 0; i < xx.length(); i++) {
-                                            infos.add(new com.google.gson.f().a(xx.getJSONObject(i).toString(), AdPackageDownLoadInfo.class));
-                                            Log.i("AkInter", "str:" + new com.google.gson.f().b((xx.getJSONObject(i))));
+                                            infos.add(new Gson().fromJson(xx.getJSONObject(i).toString(), AdPackageDownLoadInfo.class));
+                                            Log.i("AkInter", "str:" + new Gson().toJson((xx.getJSONObject(i))));
                                         }
                                         sortAppArray(infos);
 

@@ -11,11 +11,11 @@ import com.a.a.a.d_2;
 import java.io.IOException;
 import java.util.Objects;
 
-import okhttp3.ab;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.utils.OkHttpManager;
@@ -71,26 +71,26 @@ static a_2 referrerClient;
                     String appInstallTime2 = appInstallTime+"";
                     String instantExperienceLaunched2 = instantExperienceLaunched+"";
                     Log.i("AkInter","被推荐的游戏上报参数为："+countryCode+ " , "+language+ " , "+googleAdId+ " , "+userId+ " , "+adId+ " , "+pkgName+ " , "+sign+" , "+referrerClickTime2+ " , "+appInstallTime2+ " , "+instantExperienceLaunched2);
-                    v formBody
-                            = new v.a_2().a(v.e).a("country", countryCode).a("lang", language).a("google_id", googleAdId).a("user_id", userId)
-                            .a("ad_id", adId).a("pkg_name", pkgName).a("sign", sign).a("referrerClickTime", referrerClickTime2)
-                            .a("appInstallTime", appInstallTime2).a("instantExperienceLaunched", instantExperienceLaunched2)
-                            .a();
-                    z request = new z.a_2().b("Content-Type", "application/x-www-form-urlencoded").a(InitDataUtil.AdServer_URL + "adInstall").a(formBody).b();
-                    OkHttpManager.getInstance().a(request).a(new f() {
+                    MultipartBody formBody
+                            = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("country", countryCode).addFormDataPart("lang", language).addFormDataPart("google_id", googleAdId).addFormDataPart("user_id", userId)
+                            .addFormDataPart("ad_id", adId).addFormDataPart("pkg_name", pkgName).addFormDataPart("sign", sign).addFormDataPart("referrerClickTime", referrerClickTime2)
+                            .addFormDataPart("appInstallTime", appInstallTime2).addFormDataPart("instantExperienceLaunched", instantExperienceLaunched2)
+                            .build();
+                    Request request = new Request.Builder().header("Content-Type", "application/x-www-form-urlencoded").url(InitDataUtil.AdServer_URL + "adInstall").post(formBody).build();
+                    OkHttpManager.getInstance().newCall(request).enqueue(new Callback() {
                         @Override
-                        public void onFailure(e e, IOException ex) {
+                        public void onFailure(Call call, IOException ex) {
                             Log.i("AkInter", "上报失败");
                         }
 
                         @Override
-                        public void onResponse(e e, ab response) throws IOException {
-                            if (response.g() != null) {
-                                if (response.c()) {
+                        public void onResponse(Call call, Response response) throws IOException {
+                            if (response.body() != null) {
+                                if (response.isSuccessful()) {
                                     SharedPrefencedUtil.putBoolean(AppActivity.me, "CallRecSuccess",true);
-                                    Log.i("AkInter", "上报成功:"+ Objects.requireNonNull(response.g()).string());
+                                    Log.i("AkInter", "上报成功:"+ Objects.requireNonNull(response.body()).string());
                                 } else {
-                                    response.g().close();
+                                    response.body().close();
                                 }
                             }
                         }

@@ -7,12 +7,12 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
-import okhttp3.internal.i.d_2;
-import okhttp3.w;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 public class OkHttpManager {
 
-    private static volatile w okHttpClient = null;
+    private static volatile OkHttpClient okHttpClient = null;
 
     private OkHttpManager() {
 
@@ -23,19 +23,19 @@ public class OkHttpManager {
      * threads, and the second null check inside the lock stops two threads from each building a
      * client.
      */
-    public static w getInstance() {
+    public static OkHttpClient getInstance() {
         if (okHttpClient == null) {
             synchronized (OkHttpManager.class) {
                 if (okHttpClient == null) {
                     // All three timeouts are 10 seconds.
-                    okHttpClient = new w.a_2()
-                            .a(10, TimeUnit.SECONDS)
-                            .b(10, TimeUnit.SECONDS)
-                            .c(10, TimeUnit.SECONDS)
-                            .c(true)
+                    okHttpClient = new OkHttpClient.Builder()
+                            .connectTimeout(10, TimeUnit.SECONDS)
+                            .readTimeout(10, TimeUnit.SECONDS)
+                            .writeTimeout(10, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(true)
 
-                            .a(new HttpsHostnameVerifier())
-                            .a();
+                            .hostnameVerifier(new HttpsHostnameVerifier())
+                            .build();
                 }
             }
         }
@@ -49,7 +49,7 @@ public class OkHttpManager {
             if(TextUtils.isEmpty(hostname)){
                 return false;
             }
-            return d_2.a.verify(hostname,session);
+            return OkHostnameVerifier.INSTANCE.verify(hostname,session);
         }
     }
 }
