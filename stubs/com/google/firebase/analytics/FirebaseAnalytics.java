@@ -12,8 +12,7 @@ public class FirebaseAnalytics {
         return INSTANCE;
     }
 
-    /** logEvent */
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", name + " " + params);
     }
 }

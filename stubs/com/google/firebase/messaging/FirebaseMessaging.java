@@ -4,7 +4,7 @@ package com.google.firebase.messaging;
 
 import android.util.Log;
 
-import com.google.android.gms.h.i;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -13,14 +13,12 @@ public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
     private final String token = UUID.randomUUID().toString();
 
-    /** getInstance */
-    public static FirebaseMessaging d() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    /** getToken */
-    public i<String> c() {
+    public Task<String> getToken() {
         Log.i("FirebaseMessaging", failure != null ? "token fetch failed" : "token made");
-        return failure != null ? new i<>(null, failure) : new i<>(token, null);
+        return failure != null ? new Task<>(null, failure) : new Task<>(token, null);
     }
 }

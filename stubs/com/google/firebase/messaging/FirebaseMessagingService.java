@@ -12,7 +12,7 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    public void onMessageReceived(am message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onDeletedMessages() {

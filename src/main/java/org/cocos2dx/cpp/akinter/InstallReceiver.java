@@ -4,9 +4,10 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -23,15 +24,14 @@ import org.cocos2dx.cpp.utils.SharedPrefencedUtil;
 
 public class InstallReceiver {
 
-static a_2 referrerClient;
+static InstallReferrerClient referrerClient;
     public static void startInstallReceiver(){
-         referrerClient =    a_2.a(AppActivity.me).a();
-                referrerClient.a(new c_2() {
+         referrerClient =    InstallReferrerClient.newBuilder(AppActivity.me).build();
+                referrerClient.startConnection(new InstallReferrerStateListener() {
                     @Override
-                    public void a(int responseCode) {
+                    public void onInstallReferrerSetupFinished(int responseCode) {
                         switch (responseCode) {
-                            case 0:
-                                // Connection established
+                            case InstallReferrerResponse.OK:
                                 try {
                                     getInstallInfo();
                                 } catch (RemoteException e) {
@@ -42,7 +42,7 @@ static a_2 referrerClient;
                     }
 
                     @Override
-                    public void a() {
+                    public void onInstallReferrerServiceDisconnected() {
 
                     }
                 });
@@ -51,11 +51,11 @@ static a_2 referrerClient;
     public static void getInstallInfo()  throws RemoteException{
 
         try {
-            d_2 response = referrerClient.a();
-            String referrerUrl = response.a();
-            long referrerClickTime = response.b();
-            long appInstallTime = response.c();
-            boolean instantExperienceLaunched = response.d();
+            ReferrerDetails response = referrerClient.getInstallReferrer();
+            String referrerUrl = response.getInstallReferrer();
+            long referrerClickTime = response.getReferrerClickTimestampSeconds();
+            long appInstallTime = response.getInstallBeginTimestampSeconds();
+            boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
             String[] param = referrerUrl.split(">>");
             int agry = param.length;
             if (!TextUtils.isEmpty(referrerUrl) && param.length==7) { // 被推荐游戏安装，上报参数

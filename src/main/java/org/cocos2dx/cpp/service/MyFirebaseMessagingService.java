@@ -4,35 +4,33 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.h.d_2;
-import com.google.android.gms.h.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.am;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void onMessageReceived(am remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         //收到远程推送消息
         Log.i("verpsperchen", "onMessageReceived: " + "____________________________收到消息");
 
         // Only messages that carry a notification payload raise a notification; data-only messages
         // are logged and then dropped.
-        if (remoteMessage.a() != null) {
+        if (remoteMessage.getNotification() != null) {
             Log.i("verpsperchen", "弹出通知");
 
-            // The first argument takes the payload's b() and the second its a(), matching the
-            // swapped parameter order of sendNotification below.
-            if (remoteMessage.a() != null && remoteMessage.a().a() != null) {
-                sendNotification(getApplicationContext(), remoteMessage.a().b(), remoteMessage.a().a());
+            if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
+                sendNotification(getApplicationContext(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
             }else {
-                // This branch runs only when the payload's a() is null, and it falls back to the
+                // This branch runs only when the payload has no body, and it falls back to the
                 // "title" and "body" keys of the data map, either of which may be null.
-                sendNotification(getApplicationContext(), remoteMessage.b().get("title"), remoteMessage.b().get("body"));
+                sendNotification(getApplicationContext(), remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
             }
         }
     }
@@ -52,32 +50,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onSendError(s, e);
     }
 
-    /**
-     * The second parameter receives the title text and the first the body, despite the parameter
-     * names.
-     */
-    private void sendNotification(Context context, String messageBody, String titile) {
+    private void sendNotification(Context context, String title, String messageBody) {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channel id "-1" must match a channel the app registers, or newer Android versions drop
         // the notification.
-        h.e notificationBuilder = new h.e(
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 getApplicationContext(),
                 "-1")
-                .c(messageBody)
-                .a((CharSequence) "push 通知 标题")
-                .b(true)
-                .b(titile)
-                .a(System.currentTimeMillis())
-                .a(new long[]{500, 500, 500, 500, 500});
+                .setContentTitle(title)
+                .setTicker("push 通知 标题")
+                .setAutoCancel(true)
+                .setContentText(messageBody)
+                .setWhen(System.currentTimeMillis())
+                .setVibrate(new long[]{500, 500, 500, 500, 500});
         // The vibration pattern alternates off and on durations in milliseconds, 500 each.
-        notificationBuilder.c(3);
+        notificationBuilder.setDefaults(3);
 
         if (notificationManager != null) {
             // Notification id 0 is reused every time, so each new push replaces the previous one
             // instead of stacking.
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationManager.notify(0, notificationBuilder.build());
         }
     }
 
@@ -86,11 +80,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try{
             // The token is fetched only so a failure can be logged; a successful result is not
             // used here.
-            FirebaseMessaging.d().c().a(new d_2<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
-                public void a(i<String> task) {
-                    if (!task.e()) {
-                        Log.i("verpsperchen", "Fetching FCM registration token failed", task.a());
+                public void onComplete(Task<String> task) {
+                    if (!task.isSuccessful()) {
+                        Log.i("verpsperchen", "Fetching FCM registration token failed", task.getException());
                     }
                 }
             });

@@ -1,6 +1,6 @@
 package org.cocos2dx.cpp.utils;
 
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import org.cocos2dx.cpp.AppActivity;
 
@@ -8,6 +8,6 @@ public class FacebookLoggerUtils {
 
     public static void facebookEvent(String eventName){
         // Each call resolves the logger from AppActivity.me, so that activity must already be set.
-        g_2.a(AppActivity.me).a(eventName);
+        AppEventsLogger.newLogger(AppActivity.me).logEvent(eventName);
     }
 }

@@ -19,11 +19,11 @@ public class  FireBaseLoggerUtils {
         if(Key == null) {
             // AppActivity.me must be set before any of these methods is called, since it is the
             // context for every getInstance call.
-            FirebaseAnalytics.getInstance(AppActivity.me).a(event,null);
+            FirebaseAnalytics.getInstance(AppActivity.me).logEvent(event,null);
         }else {
             Bundle bundle = new Bundle();
             bundle.putString(Key, Value);
-            FirebaseAnalytics.getInstance(AppActivity.me).a(event, bundle);
+            FirebaseAnalytics.getInstance(AppActivity.me).logEvent(event, bundle);
         }
     }
 
@@ -35,7 +35,7 @@ public class  FireBaseLoggerUtils {
         Bundle bundle = new Bundle();
         bundle.putString(Key, Value);
         bundle.putString(Key1,Value1);
-        FirebaseAnalytics.getInstance(AppActivity.me).a(event,bundle);
+        FirebaseAnalytics.getInstance(AppActivity.me).logEvent(event,bundle);
         Log.i("versperchen","自采javalog 带2参数打点，事件名为" + event +" 参数为："+bundle.toString());
     }
 
@@ -43,14 +43,14 @@ public class  FireBaseLoggerUtils {
         Log.i("versperchen","有调用int类型打点，参数为"+event+Key+Value);
         Bundle bundle = new Bundle();
         bundle.putInt(Key, Value);
-        FirebaseAnalytics.getInstance(AppActivity.me).a(event, bundle);
+        FirebaseAnalytics.getInstance(AppActivity.me).logEvent(event, bundle);
     }
 
     public static void loggBundleEvent(String event, Bundle b){
         Log.i("versperchen","有调用bundle类型打点，参数为"+event);
         // The bundle is passed through unchanged, so the caller owns its contents and any Firebase
         // limits on them.
-        FirebaseAnalytics.getInstance(AppActivity.me).a(event, b);
+        FirebaseAnalytics.getInstance(AppActivity.me).logEvent(event, b);
     }
 
 

@@ -3,10 +3,10 @@ package org.cocos2dx.cpp.utils;
 import android.util.Log;
 
 import com.dicemergepuzzle.blockgame.R;
-import com.google.android.gms.h.d_2;
-import com.google.android.gms.h.i;
-import com.google.firebase.remoteconfig.a_2;
-import com.google.firebase.remoteconfig.f;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import org.cocos2dx.cpp.AppActivity;
 
@@ -23,19 +23,19 @@ public class RemoteConfigUtils {
         }
         remoteConfigInit=true;
 
-        final  a_2 remoteConfig = a_2.a();
-        f configSettings = new f.a_2()
-                .a(3600)
-                .a();
-        remoteConfig.a(configSettings);
+        final  FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
         // The XML defaults are what the getters return until a fetch has been activated.
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         try{
-            remoteConfig.b().a(AppActivity.me, new d_2<Boolean>() {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(AppActivity.me, new OnCompleteListener<Boolean>() {
                 @Override
-                public void a(i<Boolean> task) {
-                    if (task.e()) {
-                        boolean updated = task.b();
+                public void onComplete(Task<Boolean> task) {
+                    if (task.isSuccessful()) {
+                        boolean updated = task.getResult();
                         Log.d("Versperchen", "Config params updated: " + updated);
                     } else {
                         Log.d("Versperchen", "Fetch failed");
@@ -49,15 +49,15 @@ public class RemoteConfigUtils {
     }
 
     public static long getInt(String key){
-        return a_2.a().c(key);
+        return FirebaseRemoteConfig.getInstance().getLong(key);
     }
 
     public static String getString(String key){
-        return a_2.a().a(key);
+        return FirebaseRemoteConfig.getInstance().getString(key);
     }
 
     public static boolean getBoolean(String key){
-        return a_2.a().b(key);
+        return FirebaseRemoteConfig.getInstance().getBoolean(key);
     }
 
 
@@ -65,7 +65,7 @@ public class RemoteConfigUtils {
      * This reads the same boolean as getBoolean, under a name specific to ads.
      */
     public static boolean adAvailable(String key){
-        return a_2.a().b(key);
+        return FirebaseRemoteConfig.getInstance().getBoolean(key);
     }
 
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
-import com.a.a.a.a_2;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,9 +89,9 @@ public class CrossPromotionTest {
 
     @Test
     public void installReferralIsReportedOnce() throws Exception {
-        a_2.referrer = "US>>en>>gid>>uid>>ad7>>com.game.p7>>sig";
-        a_2.clickTime = 11;
-        a_2.installTime = 22;
+        InstallReferrerClient.referrer = "US>>en>>gid>>uid>>ad7>>com.game.p7>>sig";
+        InstallReferrerClient.clickTime = 11;
+        InstallReferrerClient.installTime = 22;
         Host.start();
 
         assertEquals("/index.php/adInstall {country=US, lang=en, google_id=gid, user_id=uid, ad_id=ad7, pkg_name=com.game.p7, "
@@ -100,14 +100,14 @@ public class CrossPromotionTest {
         Host.await("AkInter", "上报成功");
         assertTrue(SharedPrefencedUtil.getBoolean(AppActivity.me, "CallRecSuccess", false));
 
-        a_2 client = InstallReceiver.referrerClient;
+        InstallReferrerClient client = InstallReceiver.referrerClient;
         Host.start();
         assertSame(client, InstallReceiver.referrerClient);
     }
 
     @Test
     public void referrerOfAnotherShapeSendsNothing() throws Exception {
-        a_2.referrer = "US>>en>>gid>>uid>>ad7>>com.game.p7";
+        InstallReferrerClient.referrer = "US>>en>>gid>>uid>>ad7>>com.game.p7";
         Host.start();
 
         Host.await("InstallReferrer", "connected");

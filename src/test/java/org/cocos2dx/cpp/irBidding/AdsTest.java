@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class AdsTest {
 
     @Before
     public void setUp() {
-        a_2.server.put("RevenueCfg", "{\"us\":[9,8,7,6,5,4,3,2,1],\"GB\":[2,1]}");
+        FirebaseRemoteConfig.server.put("RevenueCfg", "{\"us\":[9,8,7,6,5,4,3,2,1],\"GB\":[2,1]}");
         IronSource.revenue = 1.5;
         IronSource.country = "US";
         activity = Host.start();

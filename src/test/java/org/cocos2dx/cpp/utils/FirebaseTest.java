@@ -11,8 +11,8 @@ import android.app.NotificationManager;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.am;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,13 +36,13 @@ public class FirebaseTest {
 
     @Before
     public void setUp() {
-        a_2.server.put("inter_gap", "45");
-        a_2.server.put("ads_on", "true");
+        FirebaseRemoteConfig.server.put("inter_gap", "45");
+        FirebaseRemoteConfig.server.put("ads_on", "true");
         notifications = Host.start().getSystemService(NotificationManager.class);
     }
 
     private Notification push(Map<String, String> data, String title, String body) {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new am(data, title, body));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, title, body));
         return shadowOf(notifications).getNotification(0);
     }
 

@@ -1,26 +1,23 @@
-// Stand-in for Firebase's RemoteMessage under the shrunk name the app calls: a data map and an
-// optional notification payload.
+// Stand-in for Firebase's RemoteMessage: a data map and an optional notification payload.
 package com.google.firebase.messaging;
 
 import java.util.Map;
 
-public class am {
+public class RemoteMessage {
     private final Map<String, String> data;
     private final Notification notification;
 
     /** A title and body both null make a data-only message. */
-    public am(Map<String, String> data, String title, String body) {
+    public RemoteMessage(Map<String, String> data, String title, String body) {
         this.data = data;
         this.notification = title == null && body == null ? null : new Notification(title, body);
     }
 
-    /** getNotification */
-    public Notification a() {
+    public Notification getNotification() {
         return notification;
     }
 
-    /** getData */
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
@@ -33,13 +30,11 @@ public class am {
             this.body = body;
         }
 
-        /** getBody */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
-        /** getTitle */
-        public String b() {
+        public String getTitle() {
             return title;
         }
     }

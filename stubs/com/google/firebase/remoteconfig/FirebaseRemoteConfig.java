@@ -1,37 +1,35 @@
-// Stand-in for Firebase Remote Config under the shrunk name the app calls (no server here): the
-// XML defaults are applied, and fetch-and-activate activates the values a run gives as the server's.
+// Stand-in for Firebase Remote Config (no server here): the XML defaults are applied, and
+// fetch-and-activate activates the values a run gives as the server's.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import com.google.android.gms.h.i;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class a_2 {
+public class FirebaseRemoteConfig {
     /** What the server holds; set by a run before the app fetches. */
     public static final Map<String, String> server = new HashMap<>();
-    private static final a_2 INSTANCE = new a_2();
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
-    /** getInstance */
-    public static a_2 a() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
-    /** setConfigSettingsAsync */
-    public void a(f settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         Log.i("RemoteConfig", "minimum fetch interval " + settings.minimumFetchInterval + " s");
     }
 
-    /** setDefaultsAsync: a defaultsMap of entry/key/value */
-    public void a(int xmlResId) {
+    /** Reads a defaultsMap of entry/key/value. */
+    public void setDefaultsAsync(int xmlResId) {
         try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(xmlResId)) {
             String tag = null;
             String key = null;
@@ -49,32 +47,29 @@ public class a_2 {
         }
     }
 
-    /** fetchAndActivate: completes with whether anything changed */
-    public i<Boolean> b() {
+    /** Completes with whether anything changed. */
+    public Task<Boolean> fetchAndActivate() {
         boolean changed = !active.equals(server);
         active.clear();
         active.putAll(server);
-        return new i<>(changed, null);
+        return new Task<>(changed, null);
     }
 
     private String value(String key) {
         return active.containsKey(key) ? active.get(key) : defaults.get(key);
     }
 
-    /** getLong */
-    public long c(String key) {
+    public long getLong(String key) {
         String v = value(key);
         return v == null ? 0 : Long.parseLong(v);
     }
 
-    /** getString */
-    public String a(String key) {
+    public String getString(String key) {
         String v = value(key);
         return v == null ? "" : v;
     }
 
-    /** getBoolean */
-    public boolean b(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(value(key));
     }
 }
