@@ -41,28 +41,24 @@ public class InitDataUtil {
     public static native void nativebackToc(String[] bid, String[] sha1, String[] packageName, String[] ad_id, int gap, int showRate, int newPlayerProtect);
 
     public static Vector<String> queryApps(Context context) {
-        List<ResolveInfo> myOwnApps = new ArrayList<ResolveInfo>();
-        List<String> self = new ArrayList<String>();
+        List<ResolveInfo> launcherApps = new ArrayList<ResolveInfo>();
         Vector<String> returnValue = new Vector<String>();
         PackageManager packageManager;
         try {
             packageManager = context.getPackageManager();
 
-            Intent my = new Intent(Intent.ACTION_MAIN, null);
-            my.addCategory(Intent.CATEGORY_LAUNCHER);
+            Intent launcherIntent = new Intent(Intent.ACTION_MAIN, null);
+            launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             List<ResolveInfo> mLResolveList = packageManager.queryIntentActivities(
-                    my, 0);
+                    launcherIntent, 0);
             if (mLResolveList.size() > 0) {
-                myOwnApps.addAll(mLResolveList);
+                launcherApps.addAll(mLResolveList);
             }
 
-            if (myOwnApps.size() > 0) {
+            if (launcherApps.size() > 0) {
 
-                for (int i = 0; i < myOwnApps.size(); i++) {
-                    String.valueOf(i);
-
-
-                    returnValue.add(myOwnApps.get(i).activityInfo.packageName);
+                for (int i = 0; i < launcherApps.size(); i++) {
+                    returnValue.add(launcherApps.get(i).activityInfo.packageName);
 
 
                 }
@@ -74,25 +70,25 @@ public class InitDataUtil {
         return returnValue;
     }
 
-    public static void getFromhttp(String ad_palace_id, String screen_size, String countsy, String loaderStr, String google_id, String user_id, String life_time, String level) {
+    public static void getFromhttp(String ad_palace_id, String screen_size, String country, String lang, String google_id, String user_id, String life_time, String level) {
         ArrayList<AdPackageDownLoadInfo> infos = new ArrayList<>();
         AppActivity.me.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 new Thread(() -> {
-                    requestUpload(ad_palace_id, screen_size, countsy, loaderStr, google_id, user_id, life_time, level, infos);
+                    requestUpload(ad_palace_id, screen_size, country, lang, google_id, user_id, life_time, level, infos);
                 }).start();
             }
 
-            private void requestUpload(String ad_palace_id, String screen_size, String countsy, String loaderStr, String google_id, String user_id, String life_time, String level, List<AdPackageDownLoadInfo> infos) {
+            private void requestUpload(String ad_palace_id, String screen_size, String country, String lang, String google_id, String user_id, String life_time, String level, List<AdPackageDownLoadInfo> infos) {
                 ActivityManager activityManager = (ActivityManager) AppActivity.me.getSystemService(Context.ACTIVITY_SERVICE);
                 String current = ((activityManager.getRunningTasks(1)).get(0)).topActivity.getPackageName();
                 MultipartBody body = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("ad_palace_id", ad_palace_id)
                         .addFormDataPart("screen_size", screen_size)
-                        .addFormDataPart("country", countsy)
-                        .addFormDataPart("lang", loaderStr)
+                        .addFormDataPart("country", country)
+                        .addFormDataPart("lang", lang)
                         .addFormDataPart("google_id", google_id)
                         .addFormDataPart("user_id", user_id)
                         .addFormDataPart("life_time", life_time)
@@ -107,8 +103,8 @@ public class InitDataUtil {
 
                 Log.i("AkInter内推", "内推测试-uptoserver 请求素材上报url = " + AdServer_URL + "adRequest" +
                         "ad_palace_id: " + ad_palace_id + " screen_size: " + screen_size + "" +
-                        " country: " + countsy + "" +
-                        " lang: " + loaderStr + " google_id: " + google_id + " life_time: " + life_time + " ad_palace_id: " + ad_palace_id + " level: " + level
+                        " country: " + country + "" +
+                        " lang: " + lang + " google_id: " + google_id + " life_time: " + life_time + " ad_palace_id: " + ad_palace_id + " level: " + level
                 );
 
                 OkHttpManager.getInstance().newCall(request).enqueue(new Callback() {
@@ -131,10 +127,10 @@ public class InitDataUtil {
                                         gap = data.getInt("backshowAkInterTime");
                                         showRate = data.getInt("showRate");
                                         newPlayerProtect = data.getInt("newPlayerProtect");
-                                        JSONArray xx = data.getJSONArray("packageList");
-                                        for (int i = 0; i < xx.length(); i++) {
-                                            infos.add(new Gson().fromJson(xx.getJSONObject(i).toString(), AdPackageDownLoadInfo.class));
-                                            Log.i("AkInter", "str:" + new Gson().toJson((xx.getJSONObject(i))));
+                                        JSONArray packageList = data.getJSONArray("packageList");
+                                        for (int i = 0; i < packageList.length(); i++) {
+                                            infos.add(new Gson().fromJson(packageList.getJSONObject(i).toString(), AdPackageDownLoadInfo.class));
+                                            Log.i("AkInter", "str:" + new Gson().toJson((packageList.getJSONObject(i))));
                                         }
                                         sortAppArray(infos);
 
@@ -163,8 +159,6 @@ public class InitDataUtil {
         List<AdPackageDownLoadInfo> finalArray = new ArrayList<>();
         // Installed apps are appended after the not-installed ones
         notInstalledApps.addAll(installedApps);
-        for (String installedApp : installedApps) {
-        }
         for (String notInstalledApp : notInstalledApps) {
             for (AdPackageDownLoadInfo adPackageDownLoadInfo : validAdArray) {
                 if (adPackageDownLoadInfo.getPkg_name().equals(notInstalledApp)) {
@@ -198,27 +192,23 @@ public class InitDataUtil {
     }
 
     public static void callBackFunc(List<AdPackageDownLoadInfo> finalArray) {
-        List<String> items = new ArrayList<>();
-        List<String> b1 = new ArrayList<>();
-        List<String> b2 = new ArrayList<>();
-        List<String> b3 = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
+        List<String> sha1s = new ArrayList<>();
+        List<String> packageNames = new ArrayList<>();
+        List<String> adIds = new ArrayList<>();
         for (AdPackageDownLoadInfo adPackageDownLoadInfo : finalArray) {
-            items.add(adPackageDownLoadInfo.getUrl());
-            b1.add(adPackageDownLoadInfo.getSha1());
-            b2.add(adPackageDownLoadInfo.getPkg_name());
-            b3.add(adPackageDownLoadInfo.getAd_id());
+            urls.add(adPackageDownLoadInfo.getUrl());
+            sha1s.add(adPackageDownLoadInfo.getSha1());
+            packageNames.add(adPackageDownLoadInfo.getPkg_name());
+            adIds.add(adPackageDownLoadInfo.getAd_id());
         }
-        nativebackToc(toObjectArray(items), toObjectArray(b1), toObjectArray(b2), toObjectArray(b3), gap, showRate, newPlayerProtect);
+        nativebackToc(toObjectArray(urls), toObjectArray(sha1s), toObjectArray(packageNames), toObjectArray(adIds), gap, showRate, newPlayerProtect);
     }
 
     public static boolean getZipIsComplete(String zipFilePath, String url) throws IOException {
         File file = new File(zipFilePath);
         if (file.exists() && !file.isDirectory()) {
-            try {
-                return true;
-            } catch (Exception z) {
-                return false;
-            }
+            return true;
         }
         return false;
     }

@@ -57,7 +57,6 @@ static InstallReferrerClient referrerClient;
             long appInstallTime = response.getInstallBeginTimestampSeconds();
             boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
             String[] param = referrerUrl.split(">>");
-            int agry = param.length;
             if (!TextUtils.isEmpty(referrerUrl) && param.length==7) { // 被推荐游戏安装，上报参数
                 new Thread(() -> {
                     String countryCode = param[0];

@@ -35,8 +35,7 @@ public class localInfoUtil {
 
     //生成UUID标识对象
     public static String getUUID() {
-        String uuid = UUID.randomUUID().toString();
-        return uuid;
+        return UUID.randomUUID().toString();
     }
 
     //获取userid
