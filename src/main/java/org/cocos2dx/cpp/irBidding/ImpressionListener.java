@@ -34,7 +34,7 @@ public class ImpressionListener {
      * Set once the first banner impression is logged, so later banner refreshes do not log
      * "ade_show" again while the process lives.
      */
-    public static boolean tag = false;
+    public static boolean bannerShowLogged = false;
 
     public static void initImpressionListener()
     {
@@ -58,9 +58,9 @@ public class ImpressionListener {
                     // Banners refresh repeatedly, so only the first banner impression counts as a
                     // show; other ad units log on every impression.
                     if(impressionData.getAdUnit().equals("banner")){
-                        if(!tag){
+                        if(!bannerShowLogged){
                             FireBaseLoggerUtils.loggerStringEvent("ade_show", "ad_type",impressionData.getAdUnit(),"ad_networks",impressionData.getAdNetwork());
-                            tag = true;
+                            bannerShowLogged = true;
                         }
                     }else{
                         FireBaseLoggerUtils.loggerStringEvent("ade_show", "ad_type",impressionData.getAdUnit(),"ad_networks",impressionData.getAdNetwork());
@@ -98,10 +98,10 @@ public class ImpressionListener {
         }
         else
         {
-            double totalHvnSum = revenue + Double.parseDouble(Ak_RvnSum);
-            SharedPrefencedUtil.putString(context,RVN_SUM,Double.toString(totalHvnSum));
+            double totalRvnSum = revenue + Double.parseDouble(Ak_RvnSum);
+            SharedPrefencedUtil.putString(context,RVN_SUM,Double.toString(totalRvnSum));
             SharedPrefencedUtil.putString(context,DAY_INFO,getNowDayInfo());
-            checkCompleteness(totalHvnSum,country);
+            checkCompleteness(totalRvnSum,country);
         }
     }
 
@@ -109,8 +109,8 @@ public class ImpressionListener {
      * Example: 25 gives "AdLTV_OneDay_Top25Percent"; the name is both the Firebase event and the
      * SharedPreferences key of its sent flag.
      */
-    public static String createTaichiEventName(int paramInt) {
-        return "AdLTV_OneDay_Top"+paramInt+"Percent";
+    public static String createTaichiEventName(int percent) {
+        return "AdLTV_OneDay_Top"+percent+"Percent";
     }
     /**
      * Skips silently when the country is empty or the config is not a JSON object. Country keys
@@ -134,17 +134,15 @@ public class ImpressionListener {
                 FireBaseLoggerUtils.loggerStringEvent("rvn_jsonnull","","");
                 return;
             }
-            boolean matching = false;
             for(String key : remoteMap.keySet())
             {
                 if(key.toUpperCase().equals(countryCode)){
                     JSONArray data = remoteMap.get(key);
-                    if(data.length() != 9)
+                    if(data.length() != PERCENT_ARR.length)
                     {
                         FireBaseLoggerUtils.loggerStringEvent("rvn_arrlengtherr","","");
                         return;
                     }
-                    matching = true;
                     checkReport(ruv,data);
                 }
             }
@@ -168,7 +166,7 @@ public class ImpressionListener {
         }
         double[] darr = new double[result.size()];
         for (int i = 0; i < result.size(); i++) {
-            darr[i] = (double) result.get(i);
+            darr[i] = result.get(i);
         }
         Log.i("adtrace","sum = "+sumRuv);
         // 从最高档位往下比较，遇到未达到的档位即停止
@@ -200,14 +198,14 @@ public class ImpressionListener {
      * Sends each threshold event at most once per day: the stored flag is set before logging, and
      * setDayRevenue clears it when the date changes.
      */
-    public static void FirebaseLogLim(int key,double values)
+    public static void FirebaseLogLim(int percent,double threshold)
     {
         Context context = AppActivity.me;
         Bundle bundle = new Bundle();
-        bundle.putDouble("value", values);
+        bundle.putDouble("value", threshold);
         bundle.putString("currency", "USD");
 
-        String state = createTaichiEventName(key);
+        String state = createTaichiEventName(percent);
         if(!SharedPrefencedUtil.getBoolean(context,state,false))
         {
             Log.i("adtrace","test");
@@ -232,7 +230,7 @@ public class ImpressionListener {
             JSONArray value;
             Map<String, JSONArray> valueMap = new HashMap<String, JSONArray>();
             while (keyIter.hasNext()) {
-                key = (String) keyIter.next();
+                key = keyIter.next();
                 value = jsonObject.getJSONArray(key);
                 valueMap.put(key, value);
             }
@@ -242,12 +240,12 @@ public class ImpressionListener {
         }
         return null;
     }
-    public static boolean isGoodJson(String paramStr) {
-        if (TextUtils.isEmpty(paramStr)) {
+    public static boolean isGoodJson(String json) {
+        if (TextUtils.isEmpty(json)) {
             return false;
         }
         try {
-            new JSONObject(paramStr);
+            new JSONObject(json);
             return true;
         } catch (Exception exception) {
             return false;
@@ -260,10 +258,10 @@ public class ImpressionListener {
      */
     private static String getNowDayInfo() {
         Calendar calendar = Calendar.getInstance();
-        int i = calendar.get(Calendar.YEAR);
-        int j = calendar.get(Calendar.MONTH) + 1;
-        int k = calendar.get(Calendar.DAY_OF_MONTH);
-        return i + "/" + j + "/" + k;
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        return year + "/" + month + "/" + day;
     }
 
     /**
@@ -271,9 +269,9 @@ public class ImpressionListener {
      */
     public static String getFirebaseRemoteCfg() {
         RemoteConfigUtils.initRemoteConfig();
-        String paramRemoteConfigKey = RemoteConfigUtils.getString("RevenueCfg");
-        Log.i("adtrace","RevenueCfg= "+paramRemoteConfigKey);
-        return paramRemoteConfigKey;
+        String revenueCfg = RemoteConfigUtils.getString("RevenueCfg");
+        Log.i("adtrace","RevenueCfg= "+revenueCfg);
+        return revenueCfg;
     }
 
 

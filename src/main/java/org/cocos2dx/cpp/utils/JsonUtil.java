@@ -24,7 +24,7 @@ public class JsonUtil {
             while (keyIter.hasNext())
             {
                 // Duplicate keys cannot occur here, because JSONObject keeps one value per key.
-                key = (String) keyIter.next();
+                key = keyIter.next();
                 value = jsonObject.get(key);
                 valueMap.put(key, value);
             }
