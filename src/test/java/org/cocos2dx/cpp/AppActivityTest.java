@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1; also the start: mvn test -Dtest=AppActivityTest shows the app's log. */
+/** The app start; also the start command: mvn test -Dtest=AppActivityTest shows the app's log. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     @Test

@@ -26,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2, J3, J4 against the ad server stand-in. */
+/**
+ * The cross-promotion list, the downloaded zip check and the install referral report, against the
+ * ad server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrossPromotionTest {
     private AdServer server;

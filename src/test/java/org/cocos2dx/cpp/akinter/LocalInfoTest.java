@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J5, J6, J7. */
+/** Local info, random udid and Google advertising id, each handed to the C++ side. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalInfoTest {
     private static final String UUID = "[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}";

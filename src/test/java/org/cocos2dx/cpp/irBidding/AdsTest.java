@@ -25,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8-J11: the ad classes as AppActivity joins them, paid by the network stand-in. */
+/**
+ * Banner, interstitial, rewarded video and impression revenue: the ad classes as AppActivity joins
+ * them, paid by the network stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String FIREBASE = "FirebaseAnalytics";

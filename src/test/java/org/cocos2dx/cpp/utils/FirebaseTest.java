@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J12-J15. */
+/** Remote config, analytics events, push notifications and JSON to map. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseTest {
     private NotificationManager notifications;
